@@ -26,29 +26,27 @@ import org.robolectric.android.controller.ActivityController;
  * machine, and starts each screen from the Intent that the app passed to startActivity.
  */
 final class Host {
-    static final String THUMB = "http://www.app-host.example/Nohay_folder/thumb1.png";
+    private static final String THUMB = "http://www.app-host.example/Nohay_folder/thumb1.png";
     static final String ITEMS = "[{'id':'1','title':'First talk','link':'" + THUMB + "','video_urls':"
             + "'vid1','time':'3:10','Des':'1 May'},{'id':'2','title':'Second talk','link':'" + THUMB
             + "','video_urls':'vid2','time':'4:20','Des':'2 May'}]";
     private static ListServer server;
 
     /** Serves the JSON (' for ") as the data file of a new folder, beside a sample thumbnail. */
-    static int serve(String json) throws IOException {
+    static void serve(String json) throws IOException {
         File folder = Files.createTempDirectory("items").toFile();
         Files.copy(new File("stubs/data/thumb1.png").toPath(), new File(folder, "thumb1.png").toPath());
         File data = new File(folder, "items.json");
         Files.write(data.toPath(), json.replace('\'', '"').getBytes(UTF_8));
-        return serve(data);
+        serve(data);
     }
 
-    /** Serves the data file and points the JVM's HTTP proxy at the server. Returns the port. */
-    static int serve(File data) throws IOException {
+    /** Serves the data file and points the JVM's HTTP proxy at the server. */
+    static void serve(File data) throws IOException {
         stop();
         server = new ListServer(data);
-        int port = server.start(0);
+        System.setProperty("http.proxyPort", String.valueOf(server.start(0)));
         System.setProperty("http.proxyHost", "localhost");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        return port;
     }
 
     static void stop() {

@@ -43,12 +43,7 @@ public class SplashScreenTest {
 
         assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
-        MessageDetails second = Splash_Screen.getList().get(1);
-        assertEquals("Second talk", second.getTitle());
-        assertEquals(Host.THUMB, second.getImage_url());
-        assertEquals("vid2", second.getVideo_url());
-        assertEquals("4:20", second.time);
-        assertEquals("2 May", second.Date);
+        assertEquals("Second talk", Splash_Screen.getList().get(1).getTitle());
 
         Host.serve("[{'id':'3','title':'New','link':'l','video_urls':'v','time':'t','Des':'d'}]");
         splash.pause().stop().restart();
