@@ -4,7 +4,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -54,6 +56,12 @@ final class Host {
             server.stop();
             server = null;
         }
+    }
+
+    /** Takes the device off the network. */
+    static void offline() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper, its clock moving, until done holds or about 3 s have passed. */

@@ -2,12 +2,9 @@ package com.Dorralor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
-import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -54,9 +50,7 @@ public class SplashScreenTest {
 
     @Test
     public void offlineLaunchOpensInternetCheckWithItsMessage() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.offline();
         assertTrue(Host.start(Host.launcher()).get().isFinishing());
         Intent next = Host.nextStarted();
         assertEquals(internetCheck.class.getName(), next.getComponent().getClassName());
