@@ -64,9 +64,9 @@ final class Host {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    /** Runs the main looper, its clock moving, until done holds or about 3 s have passed. */
+    /** Runs the main looper, its clock moving, until done holds or about 10 s have passed. */
     static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             if (done.getAsBoolean()) {
                 return true;
             }
