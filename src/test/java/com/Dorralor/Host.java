@@ -103,11 +103,16 @@ final class Host {
         return Host.<MainActivity>start(nextStarted()).get();
     }
 
+    /** Taps the home list's row at position, and returns the Intent of the screen it opens. */
+    static Intent tap(MainActivity home, int position) {
+        ListView list = home.findViewById(R.id.MessageList);
+        until(() -> list.getChildCount() > position);
+        list.performItemClick(list.getChildAt(position), position, position);
+        return nextStarted();
+    }
+
     /** Opens the home list, taps its first row, and opens the player that it hands on to. */
     static ActivityController<youtube_player> player() throws Exception {
-        ListView list = home().findViewById(R.id.MessageList);
-        until(() -> list.getChildCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        return start(nextStarted());
+        return start(tap(home(), 0));
     }
 }

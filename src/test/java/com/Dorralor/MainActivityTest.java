@@ -72,10 +72,7 @@ public class MainActivityTest {
     @Test
     public void tappingARowOpensThePlayerWithItsVideoAndTitle() throws Exception {
         MainActivity home = Host.home();
-        ListView list = home.findViewById(R.id.MessageList);
-        Host.until(() -> list.getChildCount() == 2);
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        Intent player = Host.nextStarted();
+        Intent player = Host.tap(home, 1);
         assertEquals(youtube_player.class.getName(), player.getComponent().getClassName());
         assertEquals("vid2", player.getStringExtra("url"));
         assertEquals("Second talk", player.getStringExtra("title"));
