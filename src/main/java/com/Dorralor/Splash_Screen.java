@@ -42,6 +42,8 @@ public class Splash_Screen extends AppCompatActivity {
     private static final String TAG_videoURL = "video_urls";
     private static final String TAG_time = "time";
     Intent intent, intent2;
+    /** The latest fetch; onRestart starts no second one while it runs. */
+    AsyncTask<Void, Void, Void> fetch;
 
     String jsonStr;
 
@@ -65,7 +67,7 @@ public class Splash_Screen extends AppCompatActivity {
             // Prepared here but started from onPostExecute, only after a response has arrived.
             intent2 = new Intent(this, MainActivity.class);
             // Calling async task to get json
-            new GetCatogery1().execute();
+            fetch = new GetCatogery1().execute();
         } else {
             Intent intent = new Intent(this, internetCheck.class);
             startActivity(intent);
@@ -97,15 +99,18 @@ public class Splash_Screen extends AppCompatActivity {
     }
 
     /**
-     * Coming back to this activity refetches, which clears and refills the shared list.
+     * Coming back to this activity refetches, which clears and refills the shared list, unless
+     * the last fetch is still running.
      */
     @Override
     protected void onRestart() {
 
         new ArrayList<MessageDetails>();
-        intent2 = new Intent(this, MainActivity.class);
-        // Calling async task to get json
-        new GetCatogery1().execute();
+        if (fetch == null || fetch.getStatus() == AsyncTask.Status.FINISHED) {
+            intent2 = new Intent(this, MainActivity.class);
+            // Calling async task to get json
+            fetch = new GetCatogery1().execute();
+        }
         super.onRestart();
     }
 

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -32,7 +36,13 @@ public class SplashScreenTest {
     @Test
     public void launchPlaysLoadingSubscribesFetchesAndOpensHomeAndFetchesAgainOnRestart() throws Exception {
         Host.serve(Host.ITEMS);
-        ActivityController<Splash_Screen> splash = Host.start(Host.launcher());
+        // Back on the splash screen before its fetch has run: still one fetch.
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        ActivityController<Splash_Screen> splash = Host.<Splash_Screen>start(Host.launcher()).pause().stop().restart();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertEquals(1, fetches.size());
+        fetches.get(0).run();
         ImageView loading = splash.get().findViewById(R.id.imageView);
         assertTrue(Host.until(() -> loading.getDrawable() instanceof Animatable));
         assertEquals("subscribed to com.Dorralor", ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);
