@@ -136,7 +136,7 @@ public class Splash_Screen extends AppCompatActivity {
 
 
             jsonStr =
-                    sh.makeServiceCall(url, 2, params);
+                    sh.makeServiceCall(url, ServiceHandler.POST, params);
 
             if (jsonStr != null) {
                 try {

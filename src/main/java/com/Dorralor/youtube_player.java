@@ -59,7 +59,7 @@ public class youtube_player extends CustomMenuActivity {
         initializeYoutubePlayer();
 
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
         // A missing key counts as first time, so a fresh install shows the subscribe button.
         // Clicking it stores false.
