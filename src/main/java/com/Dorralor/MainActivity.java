@@ -71,7 +71,7 @@ public class MainActivity extends Navigation_drawer {
             if (!isAppInstalled) {
                 Toast.makeText(getApplicationContext(), "Plz First Install Youtube. For Runing this Application", Toast.LENGTH_LONG).show();
             }
-            simpleList = (ListView) findViewById(R.id.MessageList);
+            simpleList = findViewById(R.id.MessageList);
             adapter = new CustomAdapter(details1, MainActivity.this);
             simpleList.setAdapter(adapter);
             simpleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -112,9 +112,9 @@ public class MainActivity extends Navigation_drawer {
     }
 
     public void Call_drawer() {
-        Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mActionBarToolbar);
-        DrawerLayout mDrawer2 = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout mDrawer2 = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // The view is inflated without a parent so addView can insert it. Index 0 makes it
         // DrawerLayout's first child, which is where the content view must be.
@@ -123,9 +123,8 @@ public class MainActivity extends Navigation_drawer {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer2, mActionBarToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         mDrawer2.addDrawerListener(toggle);
 
-        ActionBarDrawerToggle mDrawerToggle = toggle;
         // Makes the toolbar toggle icon match the drawer's current open or closed state.
-        mDrawerToggle.syncState();
+        toggle.syncState();
 
     }
 
@@ -142,7 +141,7 @@ public class MainActivity extends Navigation_drawer {
                 "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         adRequest = new AdRequest.Builder()
                 .build();
-        adViewBottom = (AdView) findViewById(R.id.banner_addView_bottom);
+        adViewBottom = findViewById(R.id.banner_addView_bottom);
         adViewBottom.loadAd(adRequest);
         adViewBottom.setAdListener(new AdListener() {
             @Override
@@ -221,11 +220,11 @@ public class MainActivity extends Navigation_drawer {
                 LayoutInflater vi = (LayoutInflater) _c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 v = vi.inflate(R.layout.list_item_message2, null);
             }
-            ImageView imageView2 = (ImageView) v.findViewById(R.id.icon);
-            TextView txtTitle = (TextView) v.findViewById(R.id.From);
-            TextView txt_publish = (TextView) v.findViewById(R.id.publish);
-            TextView time = (TextView) v.findViewById(R.id.tv_time);
-            ImageView imageView = (ImageView) v.findViewById(R.id.leftLayout);
+            ImageView imageView2 = v.findViewById(R.id.icon);
+            TextView txtTitle = v.findViewById(R.id.From);
+            TextView txt_publish = v.findViewById(R.id.publish);
+            TextView time = v.findViewById(R.id.tv_time);
+            ImageView imageView = v.findViewById(R.id.leftLayout);
             // Picasso loads asynchronously and replaces any pending load on the same recycled
             // ImageView.
             Picasso.with(

@@ -55,7 +55,7 @@ public class Splash_Screen extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash__screen);
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
+        ImageView imageView = findViewById(R.id.imageView);
         GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(imageView);
         Glide.with(this).load(R.drawable.loading).into(imageViewTarget);
 
@@ -105,7 +105,6 @@ public class Splash_Screen extends AppCompatActivity {
     @Override
     protected void onRestart() {
 
-        new ArrayList<MessageDetails>();
         if (fetch == null || fetch.getStatus() == AsyncTask.Status.FINISHED) {
             intent2 = new Intent(this, MainActivity.class);
             // Calling async task to get json

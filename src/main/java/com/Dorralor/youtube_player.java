@@ -111,13 +111,13 @@ public class youtube_player extends CustomMenuActivity {
         // throws if "title" is absent.
         url = bundle.getString("url");
         title = bundle.getString("title");
-        textView_title = (TextView) findViewById(R.id.title);
-        btn_subscribe = (ImageView) findViewById(R.id.btn_subscribe);
-        btn_subscribed = (ImageView) findViewById(R.id.btn_subscribed);
-        btn_sub_bell = (ImageView) findViewById(R.id.btn_sub_bell);
-        whatsaap = (ImageView) findViewById(R.id.whatsapp);
-        fb = (ImageView) findViewById(R.id.fb);
-        share_btn = (ImageView) findViewById(R.id.share_btn);
+        textView_title = findViewById(R.id.title);
+        btn_subscribe = findViewById(R.id.btn_subscribe);
+        btn_subscribed = findViewById(R.id.btn_subscribed);
+        btn_sub_bell = findViewById(R.id.btn_sub_bell);
+        whatsaap = findViewById(R.id.whatsapp);
+        fb = findViewById(R.id.fb);
+        share_btn = findViewById(R.id.share_btn);
 
         whatsaap.setOnClickListener(imgClk);
         fb.setOnClickListener(imgClk);
