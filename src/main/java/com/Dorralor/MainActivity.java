@@ -42,7 +42,7 @@ public class MainActivity extends Navigation_drawer {
     CustomAdapter adapter;
     ListView simpleList;
     private AdView adViewBottom;
-    private ArrayList<MessageDetails> details1;
+    private ArrayList<MessageDetails> details;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class MainActivity extends Navigation_drawer {
         try {
             // This is the same list object that Splash_Screen fills, not a copy. A later refetch
             // there changes what this adapter holds.
-            details1 = Splash_Screen.getList();
+            details = Splash_Screen.getList();
 
 
             BannerAd_Bottom();
@@ -72,14 +72,14 @@ public class MainActivity extends Navigation_drawer {
                 Toast.makeText(getApplicationContext(), "Plz First Install Youtube. For Runing this Application", Toast.LENGTH_LONG).show();
             }
             simpleList = findViewById(R.id.MessageList);
-            adapter = new CustomAdapter(details1, MainActivity.this);
+            adapter = new CustomAdapter(details, MainActivity.this);
             simpleList.setAdapter(adapter);
             simpleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // position indexes details1 directly, which lines up because the adapter wraps
+                    // position indexes details directly, which lines up because the adapter wraps
                     // this same list.
-                    MessageDetails msg = details1.get(position);
+                    MessageDetails msg = details.get(position);
                     Intent intent = new Intent(MainActivity.this, youtube_player.class);
                     intent.putExtra("url", msg.getVideo_url());
                     intent.putExtra("title", msg.getTitle());
@@ -97,13 +97,13 @@ public class MainActivity extends Navigation_drawer {
     }
 
     /**
-     * True only when the package manager knows this package name; the parameter is a package name.
+     * True only when the package manager knows this package name.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -114,14 +114,14 @@ public class MainActivity extends Navigation_drawer {
     public void Call_drawer() {
         Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mActionBarToolbar);
-        DrawerLayout mDrawer2 = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // The view is inflated without a parent so addView can insert it. Index 0 makes it
         // DrawerLayout's first child, which is where the content view must be.
         View contentView = inflater.inflate(R.layout.activity_main, null, false);
-        mDrawer2.addView(contentView, 0);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer2, mActionBarToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        mDrawer2.addDrawerListener(toggle);
+        drawer.addView(contentView, 0);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, mActionBarToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
 
         // Makes the toolbar toggle icon match the drawer's current open or closed state.
         toggle.syncState();
@@ -229,7 +229,7 @@ public class MainActivity extends Navigation_drawer {
             // ImageView.
             Picasso.with(
                     getApplicationContext())
-                    .load(details1.get(position).getImage_url())
+                    .load(details.get(position).getImage_url())
                     .into(imageView);
             MessageDetails msg = _data.get(position);
             txtTitle.setText(msg.title);

@@ -157,7 +157,7 @@ public class Splash_Screen extends AppCompatActivity {
                         String Video_urls = c.getString(TAG_videoURL);
                         String time = c.getString(TAG_time);
                         // The "Des" value is stored through setDes.
-                        String description = c.getString(TAG_date);
+                        String date = c.getString(TAG_date);
 
                         MessageDetails messageDetails = new MessageDetails();
                         messageDetails.setId(Integer.parseInt(id));
@@ -165,7 +165,7 @@ public class Splash_Screen extends AppCompatActivity {
                         messageDetails.setImage_url(image);
                         messageDetails.setVideo_url(Video_urls);
                         messageDetails.setTime(time);
-                        messageDetails.setDes(description);
+                        messageDetails.setDes(date);
 
                         details.add(messageDetails);
 

@@ -40,7 +40,7 @@ public class youtube_player extends CustomMenuActivity {
      * Bell toggle state: at 0 the next tap shows NOTIFICATION ON. It is kept only for this
      * activity instance and never saved.
      */
-    int i = 0;
+    int bellState = 0;
 
     private AdView adViewBottom;
 
@@ -155,12 +155,12 @@ public class youtube_player extends CustomMenuActivity {
                     break;
                 case R.id.btn_sub_bell:
                     v.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.onvlk));
-                    if (i == 0) {
+                    if (bellState == 0) {
                         Toast.makeText(getApplicationContext(), "NOTIFICATION ON", Toast.LENGTH_LONG).show();
-                        i = 1;
+                        bellState = 1;
                     } else {
                         Toast.makeText(getApplicationContext(), "NOTIFICATION OFF", Toast.LENGTH_LONG).show();
-                        i = 0;
+                        bellState = 0;
                     }
                     break;
 
@@ -203,11 +203,11 @@ public class youtube_player extends CustomMenuActivity {
 
     }
 
-    private boolean checkAppInstall(String uri) {
+    private boolean checkAppInstall(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
